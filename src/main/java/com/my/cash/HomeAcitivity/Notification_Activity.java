@@ -1,0 +1,47 @@
+package com.my.cash.HomeAcitivity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.my.cash.R;
+
+public class Notification_Activity extends AppCompatActivity {
+    TextView textView;
+    private DatabaseReference mUserDatabase;
+    private InterstitialAd mInterstitialAd;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification_);
+        textView=(TextView)findViewById(R.id.notification);
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        if(mInterstitialAd.isLoaded()){
+            mInterstitialAd.show();
+        }
+        mUserDatabase = FirebaseDatabase.getInstance().getReference().child("Application");
+        mUserDatabase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String notification=dataSnapshot.child("Notification").getValue().toString();
+                textView.setText(notification);
+                mInterstitialAd.show();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+
+            }
+        });
+
+    }
+}
