@@ -1,0 +1,6 @@
+// Stand-in for Firebase Realtime Database's DatabaseError. The in-memory database never cancels
+// a listener, so none is made.
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
