@@ -87,7 +87,7 @@ public class AppStart {
         return value[0];
     }
 
-    static void wait(int seconds) {
+    static void waitSeconds(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
@@ -95,7 +95,7 @@ public class AppStart {
     static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        wait(1);
+        waitSeconds(1);
         return activity;
     }
 

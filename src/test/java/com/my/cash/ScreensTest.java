@@ -81,7 +81,7 @@ public class ScreensTest {
         assertEquals(RefferCode.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 
         database("Application Reffer Code Used", DEVICE, "-x").setValue(DEVICE);
-        AppStart.wait(1);
+        AppStart.waitSeconds(1);
         assertEquals(View.INVISIBLE, joindate.getVisibility());
     }
 
@@ -90,7 +90,7 @@ public class ScreensTest {
         Activity reffer = open(RefferCode.class);
         ((EditText) reffer.findViewById(R.id.reffercodeedittext)).setText(" RAVI5 ");
         reffer.findViewById(R.id.submit).performClick();
-        AppStart.wait(1);
+        AppStart.waitSeconds(1);
         assertEquals(DEVICE, ((Map<?, ?>) read("Application New Users", "User id", "ravi", "RefferUser", DEVICE)).values().iterator().next());
         assertEquals(1, ((Map<?, ?>) read("Application New Users", "User id", "ravi", "Total Joining")).size());
         assertTrue(((Map<?, ?>) read("Application Reffer Code Used", DEVICE)).containsValue(DEVICE));
@@ -105,7 +105,7 @@ public class ScreensTest {
         Activity reffer = open(RefferCode.class);
         ((EditText) reffer.findViewById(R.id.reffercodeedittext)).setText("NOPE");
         reffer.findViewById(R.id.submit).performClick();
-        AppStart.wait(1);
+        AppStart.waitSeconds(1);
         assertEquals("Please enter valid reffer code", ShadowToast.getTextOfLatestToast());
         assertNull(read("Application Reffer Code Used"));
         assertNull(read("Application New Users", "User id", "ravi"));
@@ -121,10 +121,10 @@ public class ScreensTest {
         assertFalse(balance.isEnabled());
 
         referred("RefferUser", 9, 10);
-        AppStart.wait(1);
+        AppStart.waitSeconds(1);
         assertTrue(balance.isEnabled());
         balance.performClick();
-        AppStart.wait(1);
+        AppStart.waitSeconds(1);
         Map<?, ?> request = (Map<?, ?>) read("Paytm User reffered 6 rs pay", "9876543210");
         assertEquals("Asha", request.get("Name"));
         assertEquals("9876543210", request.get("Number"));

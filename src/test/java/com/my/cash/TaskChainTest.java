@@ -47,9 +47,9 @@ public class TaskChainTest {
     @Test
     public void task1UnlocksAfterItsAdLoadsAndFourSecondsPass() {
         Activity task1 = Robolectric.buildActivity(Task1_Activity.class).setup().get();
-        AppStart.wait(4);
+        AppStart.waitSeconds(4);
         assertFalse(task1.findViewById(R.id.btnnexttask1).isEnabled());
-        AppStart.wait(2);
+        AppStart.waitSeconds(2);
         assertTrue(task1.findViewById(R.id.btnnexttask1).isEnabled());
     }
 
@@ -62,10 +62,10 @@ public class TaskChainTest {
                 Task_10_Actitivity.class, paytmActivity.class};
         Activity task = Robolectric.buildActivity(Task1_Activity.class).setup().get();
         for (int i = 0; i < nextButtons.length; i++) {
-            AppStart.wait(5);
+            AppStart.waitSeconds(5);
             if (nextButtons[i] == 0) {
                 clickAd();
-                AppStart.wait(120);
+                AppStart.waitSeconds(120);
             } else {
                 assertTrue(task.findViewById(nextButtons[i]).isEnabled());
                 task.findViewById(nextButtons[i]).performClick();
@@ -78,29 +78,29 @@ public class TaskChainTest {
     @Test
     public void task4MovesOnOnlyTwoMinutesAfterItsAdIsClicked() {
         Activity task4 = Robolectric.buildActivity(Task_4_Actitivity.class).setup().get();
-        AppStart.wait(5);
+        AppStart.waitSeconds(5);
         clickAd();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        AppStart.wait(1);
+        AppStart.waitSeconds(1);
         assertTrue(task4.findViewById(R.id.btntask4).isEnabled());
         task4.findViewById(R.id.btntask4).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Ops! Task failed"));
-        AppStart.wait(118);
+        AppStart.waitSeconds(118);
         assertNull(shadowOf(task4).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        AppStart.wait(2);
+        AppStart.waitSeconds(2);
         assertEquals(Task_5_Actitivity.class.getName(), shadowOf(task4).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void task5MovesOn90SecondsAfterTheUserLeavesThroughItsAd() {
         Activity task5 = Robolectric.buildActivity(Task_5_Actitivity.class).setup().get();
-        AppStart.wait(5);
+        AppStart.waitSeconds(5);
         clickAd();
-        AppStart.wait(89);
+        AppStart.waitSeconds(89);
         assertNull(shadowOf(task5).getNextStartedActivity());
-        AppStart.wait(2);
+        AppStart.waitSeconds(2);
         assertEquals(Task_6_Actitivity.class.getName(), shadowOf(task5).getNextStartedActivity().getComponent().getClassName());
     }
 }

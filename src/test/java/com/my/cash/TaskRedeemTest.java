@@ -31,7 +31,7 @@ public class TaskRedeemTest {
         Activity redeem = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), paytmActivity.class));
         assertEquals("9876543210", ((TextView) redeem.findViewById(R.id.paytmnumber)).getText().toString());
         redeem.findViewById(R.id.redeem).performClick();
-        AppStart.wait(1);
+        AppStart.waitSeconds(1);
         Map<?, ?> check = (Map<?, ?>) AppStart.read("Application User Task check", DEVICE);
         assertEquals("Asha", check.get("Name"));
         assertEquals("9876543210", check.get("Number"));
