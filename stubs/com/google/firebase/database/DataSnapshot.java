@@ -2,7 +2,9 @@
 // the event was raised.
 package com.google.firebase.database;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
@@ -23,8 +25,19 @@ public class DataSnapshot {
         return value instanceof Map ? Collections.unmodifiableMap((Map<?, ?>) value) : value;
     }
 
+    /** The value at a relative path: keys split at '/', empty ones skipped, so "" is this one. */
     public DataSnapshot child(String path) {
-        return new DataSnapshot(path, FirebaseDatabase.read(value, Collections.singletonList(path)));
+        if (path.matches(".*[.#$\\[\\]].*")) {
+            throw new DatabaseException("Invalid Firebase Database path: " + path
+                    + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+        }
+        List<String> keys = new ArrayList<>();
+        for (String key : path.split("/")) {
+            if (!key.isEmpty()) {
+                keys.add(key);
+            }
+        }
+        return new DataSnapshot(keys.isEmpty() ? key : keys.get(keys.size() - 1), FirebaseDatabase.read(value, keys));
     }
 
     public boolean exists() {

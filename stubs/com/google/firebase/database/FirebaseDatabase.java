@@ -50,6 +50,14 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void unlisten(List<String> path, ValueEventListener listener) {
+        for (Object[] entry : new ArrayList<>(listeners)) {
+            if (entry[0].equals(path) && entry[1] == listener) {
+                listeners.remove(entry);
+            }
+        }
+    }
+
     /** A new key that sorts after every key pushed before it. */
     synchronized String pushKey() {
         long now = Math.max(System.currentTimeMillis(), lastPushTime);

@@ -98,15 +98,22 @@ public class ScreensTest {
         Intent home = shadowOf(reffer).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(reffer.isFinishing());
+
+        database("Application New Users", "Users reffercode", "MEERA7", "Uid").setValue("meera");
+        AppStart.waitSeconds(1);
+        assertNull(shadowOf(reffer).getNextStartedActivity());
+        assertEquals(1, ((Map<?, ?>) read("Application New Users", "User id", "ravi", "RefferUser", DEVICE)).size());
     }
 
     @Test
-    public void unknownReferralCodeWritesNothing() throws Exception {
+    public void unknownOrUnusableReferralCodeWritesNothing() throws Exception {
         Activity reffer = open(RefferCode.class);
-        ((EditText) reffer.findViewById(R.id.reffercodeedittext)).setText("NOPE");
-        reffer.findViewById(R.id.submit).performClick();
-        AppStart.waitSeconds(1);
-        assertEquals("Please enter valid reffer code", ShadowToast.getTextOfLatestToast());
+        for (String code : new String[]{"NOPE", "", "RAVI.5"}) {
+            ((EditText) reffer.findViewById(R.id.reffercodeedittext)).setText(code);
+            reffer.findViewById(R.id.submit).performClick();
+            AppStart.waitSeconds(1);
+            assertEquals("Please enter valid reffer code", ShadowToast.getTextOfLatestToast());
+        }
         assertNull(read("Application Reffer Code Used"));
         assertNull(read("Application New Users", "User id", "ravi"));
         assertEquals(View.VISIBLE, reffer.findViewById(R.id.submit).getVisibility());
@@ -132,5 +139,11 @@ public class ScreensTest {
         assertEquals("ASHA10", request.get("reffercode"));
         assertNull(read("Application New Users", "User id", uid(), "RefferUser"));
         assertEquals(HomeActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        database("Paytm User reffered 6 rs pay").removeValue();
+        database("Application New Users", "User id", uid(), "Users Data", "Name").setValue("Asha K");
+        AppStart.waitSeconds(1);
+        assertNull(read("Paytm User reffered 6 rs pay"));
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.my.cash.Task.Task1_Activity;
 import com.my.cash.Task.Task_10_Actitivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +79,20 @@ public class TaskChainTest {
     }
 
     @Test
+    public void tasksUnlockWhenTheirAdFailsToLoad() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Class<?>[] screens = {Task1_Activity.class, Task_2_Actitivity.class, Task_3_Actitivity.class, Task_4_Actitivity.class, Task_5_Actitivity.class,
+                Task_6_Actitivity.class, Task_7_Actitivity.class, task_8_Activity.class, Task_9_Actitivity.class};
+        int[] nextButtons = {R.id.btnnexttask1, R.id.btntask2, R.id.btntask3, R.id.btntask4, R.id.btntask5,
+                R.id.btntask6, R.id.btntask7, R.id.btntask8, R.id.btntask9};
+        for (int i = 0; i < screens.length; i++) {
+            Activity task = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            AppStart.waitSeconds(5);
+            assertTrue(screens[i].getSimpleName(), task.findViewById(nextButtons[i]).isEnabled());
+        }
+    }
+
+    @Test
     public void task4MovesOnOnlyTwoMinutesAfterItsAdIsClicked() {
         Activity task4 = Robolectric.buildActivity(Task_4_Actitivity.class).setup().get();
         AppStart.waitSeconds(5);
@@ -102,5 +119,16 @@ public class TaskChainTest {
         assertNull(shadowOf(task5).getNextStartedActivity());
         AppStart.waitSeconds(2);
         assertEquals(Task_6_Actitivity.class.getName(), shadowOf(task5).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void task6OpensTask7OnceWhenTheUserComesBackFromTheAdAndGoesOn() {
+        Activity task6 = Robolectric.buildActivity(Task_6_Actitivity.class).setup().get();
+        AppStart.waitSeconds(5);
+        clickAd();
+        task6.findViewById(R.id.btntask6).performClick();
+        assertEquals(Task_7_Actitivity.class.getName(), shadowOf(task6).getNextStartedActivity().getComponent().getClassName());
+        AppStart.waitSeconds(91);
+        assertNull(shadowOf(task6).getNextStartedActivity());
     }
 }

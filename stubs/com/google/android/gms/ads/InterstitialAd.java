@@ -1,11 +1,14 @@
 // Stand-in for AdMob's InterstitialAd (an ad service, not served by any registry here): a load
-// completes about a second later on the main thread, and show() puts up a plain placeholder ad
-// that the user can click (onAdLeftApplication) or close (onAdClosed).
+// completes about a second later on the main thread, or fails with a network error when the
+// device is offline, and show() puts up a plain placeholder ad that the user can click
+// (onAdLeftApplication) or close (onAdClosed).
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -28,9 +31,15 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final boolean online = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!online) {
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+                    return;
+                }
                 loaded = true;
                 listener.onAdLoaded();
             }

@@ -16,6 +16,7 @@ import com.my.cash.R;
 public class Contact_Activity extends AppCompatActivity {
     TextView textView;
     private DatabaseReference mUserDatabase;
+    private ValueEventListener mUserListener;
     private InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public class Contact_Activity extends AppCompatActivity {
             mInterstitialAd.show();
         }
         mUserDatabase = FirebaseDatabase.getInstance().getReference().child("Application");
-        mUserDatabase.addValueEventListener(new ValueEventListener() {
+        mUserListener = mUserDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String contact_no=dataSnapshot.child("Contact").getValue().toString();
@@ -42,5 +43,11 @@ public class Contact_Activity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mUserDatabase.removeEventListener(mUserListener);
     }
 }

@@ -20,6 +20,7 @@ public class Howtouse_Activity extends AppCompatActivity {
   Button button;
   EditText editText;
     private DatabaseReference mUserDatabase;
+    private ValueEventListener mUserListener;
     private InterstitialAd mInterstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class Howtouse_Activity extends AppCompatActivity {
             mInterstitialAd.show();
         }
         mUserDatabase = FirebaseDatabase.getInstance().getReference().child("Application");
-        mUserDatabase.addValueEventListener(new ValueEventListener() {
+        mUserListener = mUserDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String use=dataSnapshot.child("Use").getValue().toString();
@@ -46,5 +47,11 @@ public class Howtouse_Activity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mUserDatabase.removeEventListener(mUserListener);
     }
 }

@@ -182,7 +182,7 @@ public class Profile_Activity extends AppCompatActivity implements RewardedVideo
                 @Override
                 public void onClick(View v) {
                     paytmcash=FirebaseDatabase.getInstance().getReference().child("Application New Users").child("User id").child(uid).child("Users Data");
-                    paytmcash.addValueEventListener(new ValueEventListener() {
+                    paytmcash.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             String  name1=dataSnapshot.child("Name").getValue().toString();

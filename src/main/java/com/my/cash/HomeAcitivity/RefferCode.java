@@ -43,11 +43,11 @@ public class RefferCode extends AppCompatActivity {
                final String androidid =Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 final DatabaseReference sendingdata=databaseReference.child("Application Reffer Code Used").child(androidid);
 
-                reffercodeuse.addValueEventListener(new ValueEventListener() {
+                reffercodeuse.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        if(dataSnapshot.child(edit).exists()){
+                        if(edit.matches("[^.#$\\[\\]/]+") && dataSnapshot.child(edit).exists()){
 
                             String namereffer=dataSnapshot.child(edit).child("Uid").getValue().toString();
 
@@ -71,7 +71,8 @@ public class RefferCode extends AppCompatActivity {
                     }
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        button.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 });
             }

@@ -34,11 +34,13 @@ public class Task1_Activity extends AppCompatActivity {
     private Button btnnexttask1;
     private ProgressBar progressBar;
    private DatabaseReference mUserDatabase;
+    private ValueEventListener mUserListener;
     private FirebaseUser mCurrentUser;
     private Toolbar toolbartask;
     private TextView textViewp1;
     private TextView textViewtask1;
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer;
     private AdView mAdView;
     int amount = 2;
 
@@ -97,7 +99,7 @@ public class Task1_Activity extends AppCompatActivity {
 
         });
        mUserDatabase = FirebaseDatabase.getInstance().getReference().child("Application");
-        mUserDatabase.addValueEventListener(new ValueEventListener() {
+        mUserListener = mUserDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String message = dataSnapshot.child("Alert").getValue().toString();
@@ -115,7 +117,7 @@ public class Task1_Activity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                new CountDownTimer(4000, 1000) {
+                timer = new CountDownTimer(4000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -136,6 +138,7 @@ public class Task1_Activity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                btnnexttask1.setEnabled(true);
                 progressBar.setVisibility(View.GONE);
                 textViewp1.setVisibility(View.GONE);
             }
@@ -169,5 +172,12 @@ public class Task1_Activity extends AppCompatActivity {
             });
         }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mUserDatabase.removeEventListener(mUserListener);
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -25,6 +25,7 @@ public class Task_10_Actitivity extends AppCompatActivity {
     private Toolbar toolbartask10;
     private TextView textViewp10;
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class Task_10_Actitivity extends AppCompatActivity {
                 @Override
                 public void onAdLoaded()
                 {
-                    new CountDownTimer(3000,1000){
+                    timer = new CountDownTimer(3000,1000){
                         public void onTick(long millisUntilFinished){
 
                         }
@@ -122,5 +123,13 @@ public class Task_10_Actitivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

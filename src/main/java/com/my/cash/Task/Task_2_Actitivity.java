@@ -29,6 +29,7 @@ public class Task_2_Actitivity extends AppCompatActivity {
     private ProgressBar progressBar2;
     private TextView textViewp2;
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer;
     private Toolbar toolbartask2;
     private AdView mAdView;
     private RewardedVideoAd mRewardedVideoAd;
@@ -80,10 +81,10 @@ public class Task_2_Actitivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (!dataSnapshot.child(id).exists()) {
 
-                        mInterstitialAd.setAdListener(new AdListener() {
+                        final AdListener adListener = new AdListener() {
                             @Override
                             public void onAdLoaded() {
-                                new CountDownTimer(3000, 1000) {
+                                timer = new CountDownTimer(3000, 1000) {
 
                                     public void onTick(long millisUntilFinished) {
 
@@ -104,6 +105,7 @@ public class Task_2_Actitivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
+                                btnnexttask2.setEnabled(true);
                                 progressBar2.setVisibility(View.GONE);
                                 textViewp2.setVisibility(View.GONE);
                                  Toast.makeText(Task_2_Actitivity.this, "Interstitial failed to Load", Toast.LENGTH_SHORT).show();
@@ -126,7 +128,12 @@ public class Task_2_Actitivity extends AppCompatActivity {
                             @Override
                             public void onAdOpened() {
                             }
-                        });
+                        };
+                        mInterstitialAd.setAdListener(adListener);
+                        // An ad that loaded before this answer came has no listener to tell yet
+                        if (mInterstitialAd.isLoaded()) {
+                            adListener.onAdLoaded();
+                        }
                 }
             }
 
@@ -138,5 +145,11 @@ public class Task_2_Actitivity extends AppCompatActivity {
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

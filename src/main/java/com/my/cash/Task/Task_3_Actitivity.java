@@ -25,6 +25,7 @@ public class Task_3_Actitivity extends AppCompatActivity {
     private ProgressBar progressBar3;
     private TextView textViewp3;
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer;
     private Toolbar toolbartask3;
     private AdView mAdView;
 
@@ -56,7 +57,7 @@ public class Task_3_Actitivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                new CountDownTimer(3000, 1000) {
+                timer = new CountDownTimer(3000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -79,6 +80,7 @@ public class Task_3_Actitivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                btnnexttask3.setEnabled(true);
                 progressBar3.setVisibility(View.GONE);
                 textViewp3.setVisibility(View.GONE);
                 Toast.makeText(Task_3_Actitivity.this, "Interstitial failed to Load", Toast.LENGTH_SHORT).show();
@@ -117,4 +119,11 @@ public class Task_3_Actitivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -24,6 +24,7 @@ public class Task_4_Actitivity extends AppCompatActivity {
     private ProgressBar progressBar4;
     private TextView textViewp4;
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer, redirect;
     private Toolbar toolbartask4;
     private AdView mAdView;
 
@@ -55,7 +56,7 @@ public class Task_4_Actitivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                new CountDownTimer(3000, 1000) {
+                timer = new CountDownTimer(3000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -78,6 +79,7 @@ public class Task_4_Actitivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                btnnexttask4.setEnabled(true);
                 progressBar4.setVisibility(View.GONE);
                 textViewp4.setVisibility(View.GONE);
                 Toast.makeText(Task_4_Actitivity.this, "Interstitial failed to Load", Toast.LENGTH_SHORT).show();
@@ -89,7 +91,10 @@ public class Task_4_Actitivity extends AppCompatActivity {
 
                 progressBar4.setVisibility(View.GONE);
                 textViewp4.setVisibility(View.GONE);
-                new CountDownTimer(120000, 1000) {
+                if (redirect != null) {
+                    redirect.cancel();
+                }
+                redirect = new CountDownTimer(120000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -136,4 +141,14 @@ public class Task_4_Actitivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (redirect != null) {
+            redirect.cancel();
+        }
+    }
 }

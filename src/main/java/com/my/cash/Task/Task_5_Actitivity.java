@@ -25,6 +25,7 @@ public class Task_5_Actitivity extends AppCompatActivity {
     private ProgressBar progressBar5;
     private TextView textViewp5;
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer, redirect;
     private Toolbar toolbartask5;
     private AdView mAdView;
 
@@ -56,7 +57,7 @@ public class Task_5_Actitivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                new CountDownTimer(3000, 1000) {
+                timer = new CountDownTimer(3000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -79,6 +80,7 @@ public class Task_5_Actitivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
+                btnnexttask5.setEnabled(true);
                 progressBar5.setVisibility(View.GONE);
                 textViewp5.setVisibility(View.GONE);
                 Toast.makeText(Task_5_Actitivity.this, "Interstitial failed to Load", Toast.LENGTH_SHORT).show();
@@ -86,7 +88,10 @@ public class Task_5_Actitivity extends AppCompatActivity {
 
             @Override
             public void onAdLeftApplication() {
-                new CountDownTimer(90000, 1000) {
+                if (redirect != null) {
+                    redirect.cancel();
+                }
+                redirect = new CountDownTimer(90000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -120,6 +125,9 @@ public class Task_5_Actitivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                    if (redirect != null) {
+                        redirect.cancel();
+                    }
                     Intent intent = new Intent(Task_5_Actitivity.this, Task_6_Actitivity.class);
                     startActivity(intent);
 
@@ -131,4 +139,14 @@ public class Task_5_Actitivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (redirect != null) {
+            redirect.cancel();
+        }
+    }
 }

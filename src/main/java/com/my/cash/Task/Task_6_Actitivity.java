@@ -19,13 +19,14 @@ import com.my.cash.R;
 
 /**
  * Task 6 screen. Its next button stays locked until an interstitial has loaded and its 3-second
- * timer has run out. The button then opens Task 7.
+ * timer has run out, or the interstitial has failed to load. The button then opens Task 7.
  */
 public class Task_6_Actitivity extends AppCompatActivity {
 
 
 
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer, redirect;
     private AdView mAdView;
 
 
@@ -46,8 +47,7 @@ private Toolbar toolbartask3;
         setContentView(R.layout.activity_task_6__actitivity);
 
         btnnexttask6 = (Button) findViewById(R.id.btntask6);
-        // Locked from the start. Only the onAdLoaded timer enables it, so if the interstitial
-        // fails to load, the button stays disabled.
+        // Locked from the start. The onAdLoaded timer enables it, or a failed load does.
         btnnexttask6.setEnabled(false);
         progressBar6 = (ProgressBar) findViewById(R.id.progressbartask6);
         textViewp6=(TextView)findViewById(R.id.progressbartv6);
@@ -78,7 +78,7 @@ private Toolbar toolbartask3;
             public void onAdLoaded() {
 
                 // Show the interstitial a few seconds after it loads, then unlock the next button
-                new CountDownTimer(3000, 1000) {
+                timer = new CountDownTimer(3000, 1000) {
                     // Ticks are ignored. Only onFinish acts, once, 3000 ms after the ad loads.
                     public void onTick(long millisUntilFinished) {
 
@@ -101,6 +101,7 @@ private Toolbar toolbartask3;
 
             @Override
             public void onAdFailedToLoad(int i) {
+                btnnexttask6.setEnabled(true);
                 progressBar6.setVisibility(View.GONE);
                 textViewp6.setVisibility(View.GONE);
                 Toast.makeText(Task_6_Actitivity.this, "Interstitial failed to Load", Toast.LENGTH_SHORT).show();
@@ -111,13 +112,16 @@ private Toolbar toolbartask3;
             public void onAdLeftApplication() {
 
                 // Move on to the next task 90 seconds after the user left through the ad
-                new CountDownTimer(90000, 1000) {
+                if (redirect != null) {
+                    redirect.cancel();
+                }
+                redirect = new CountDownTimer(90000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
                     }
 
-                    // Runs 90000 ms (90 s) after the user leaves through the ad, whether or not
-                    // they came back, and opens Task 7 without the button.
+                    // Runs 90000 ms (90 s) after the user leaves through the ad, and opens Task 7
+                    // without the button, unless the button or closing this screen cancelled it.
                     public void onFinish() {
                         Intent ink = new Intent(Task_6_Actitivity.this, Task_7_Actitivity.class);
                         startActivity(ink);
@@ -131,7 +135,7 @@ private Toolbar toolbartask3;
             public void onAdClosed() {
 
                 // Only the loading views are hidden on close. Enabling the button is left to the
-                // onAdLoaded timer.
+                // onAdLoaded timer or a failed load.
                 progressBar6.setVisibility(View.GONE);
                 textViewp6.setVisibility(View.GONE);
 
@@ -151,11 +155,25 @@ private Toolbar toolbartask3;
             public void onClick(View v) {
 
                 // No finish() call here, so Back from Task 7 returns to this screen.
+                if (redirect != null) {
+                    redirect.cancel();
+                }
                 Intent intt1 = new Intent(Task_6_Actitivity.this,Task_7_Actitivity.class);
                 startActivity(intt1);
 
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (redirect != null) {
+            redirect.cancel();
+        }
     }
 }

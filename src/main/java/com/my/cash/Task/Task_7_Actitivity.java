@@ -25,6 +25,7 @@ public class Task_7_Actitivity extends AppCompatActivity {
 
 
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer;
     private AdView mAdView;
 
 
@@ -45,7 +46,7 @@ private Toolbar toolbartask7;
         setContentView(R.layout.activity_task_7__actitivity);
 
         btnnexttask7 = (Button) findViewById(R.id.btntask7);
-        // Disabled until the onAdLoaded timer fires. A failed load never enables it.
+        // Disabled until the onAdLoaded timer fires or the load fails.
         btnnexttask7.setEnabled(false);
         progressBar7 = (ProgressBar) findViewById(R.id.progressbartask7);
         textViewp7=(TextView)findViewById(R.id.progressbartv7);
@@ -76,7 +77,7 @@ private Toolbar toolbartask7;
             public void onAdLoaded() {
 
                 // Show the interstitial a few seconds after it loads, then unlock the next button
-                new CountDownTimer(3000, 1000) {
+                timer = new CountDownTimer(3000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
                     }
@@ -98,6 +99,7 @@ private Toolbar toolbartask7;
 
             @Override
             public void onAdFailedToLoad(int i) {
+                btnnexttask7.setEnabled(true);
                 progressBar7.setVisibility(View.GONE);
                 textViewp7.setVisibility(View.GONE);
                 Toast.makeText(Task_7_Actitivity.this, "Interstitial failed to Load", Toast.LENGTH_SHORT).show();
@@ -143,5 +145,13 @@ private Toolbar toolbartask7;
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -26,6 +26,7 @@ public class Task_9_Actitivity extends AppCompatActivity {
 
 
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer;
     private AdView mAdView;
 
 
@@ -46,7 +47,7 @@ private Toolbar toolbartask9;
         setContentView(R.layout.activity_task_9__actitivity);
 
         btnnexttask9 = (Button) findViewById(R.id.btntask9);
-        // Only the onAdLoaded timer enables this. After a failed load it stays disabled.
+        // The onAdLoaded timer enables this, or a failed load does.
         btnnexttask9.setEnabled(false);
         progressBar9 = (ProgressBar) findViewById(R.id.progressbartask9);
         textViewp9=(TextView)findViewById(R.id.progressbartv9);
@@ -77,7 +78,7 @@ private Toolbar toolbartask9;
             public void onAdLoaded() {
 
                 // Show the interstitial a few seconds after it loads, then unlock the next button
-                new CountDownTimer(3000, 1000) {
+                timer = new CountDownTimer(3000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
                     }
@@ -98,6 +99,7 @@ private Toolbar toolbartask9;
 
             @Override
             public void onAdFailedToLoad(int i) {
+                btnnexttask9.setEnabled(true);
                 progressBar9.setVisibility(View.GONE);
                 textViewp9.setVisibility(View.GONE);
                 Toast.makeText(Task_9_Actitivity.this, "Interstitial failed to Load", Toast.LENGTH_SHORT).show();
@@ -116,7 +118,7 @@ private Toolbar toolbartask9;
             public void onAdClosed() {
 
                 // Closing the ad only hides the loading views. The button state is left to the
-                // load timer.
+                // load timer or a failed load.
                 progressBar9.setVisibility(View.GONE);
                 textViewp9.setVisibility(View.GONE);
 
@@ -142,5 +144,13 @@ private Toolbar toolbartask9;
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

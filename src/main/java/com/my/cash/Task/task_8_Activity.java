@@ -25,6 +25,7 @@ public class task_8_Activity extends AppCompatActivity {
 
 
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer timer;
     private AdView mAdView;
 
 
@@ -45,7 +46,7 @@ private Toolbar toolbartask8;
         setContentView(R.layout.activity_task_8_);
 
         btnnexttask8 = (Button) findViewById(R.id.btntask8);
-        // Enabled only by the onAdLoaded timer. A failed load leaves it disabled.
+        // Enabled by the onAdLoaded timer, or by a failed load.
         btnnexttask8.setEnabled(false);
         progressBar8 = (ProgressBar) findViewById(R.id.progressbartask8);
         textViewp8=(TextView)findViewById(R.id.progressbartv8);
@@ -76,7 +77,7 @@ private Toolbar toolbartask8;
             public void onAdLoaded() {
 
                 // Show the interstitial a few seconds after it loads, then unlock the next button
-                new CountDownTimer(3000, 1000) {
+                timer = new CountDownTimer(3000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
                     }
@@ -97,6 +98,7 @@ private Toolbar toolbartask8;
 
             @Override
             public void onAdFailedToLoad(int i) {
+                btnnexttask8.setEnabled(true);
                 progressBar8.setVisibility(View.GONE);
                 textViewp8.setVisibility(View.GONE);
                 Toast.makeText(task_8_Activity.this, "Interstitial failed to Load", Toast.LENGTH_SHORT).show();
@@ -141,5 +143,13 @@ private Toolbar toolbartask8;
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
