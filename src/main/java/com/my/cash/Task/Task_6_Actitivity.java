@@ -31,7 +31,7 @@ public class Task_6_Actitivity extends AppCompatActivity {
 
 
 
-private Toolbar toolbartask3;
+private Toolbar toolbartask6;
 
     private Button btnnexttask6, btnclicktask6;
     private ProgressBar progressBar6;
@@ -53,8 +53,8 @@ private Toolbar toolbartask3;
         textViewp6=(TextView)findViewById(R.id.progressbartv6);
 
 
-        toolbartask3=(Toolbar)findViewById(R.id.toolbartask6);
-        setSupportActionBar(toolbartask3);
+        toolbartask6=(Toolbar)findViewById(R.id.toolbartask6);
+        setSupportActionBar(toolbartask6);
         setTitle("Task 6");
         mAdView = (AdView) findViewById(R.id.adView5);
         AdRequest adRequest = new AdRequest.Builder()
@@ -100,7 +100,7 @@ private Toolbar toolbartask3;
 
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 btnnexttask6.setEnabled(true);
                 progressBar6.setVisibility(View.GONE);
                 textViewp6.setVisibility(View.GONE);
@@ -123,8 +123,8 @@ private Toolbar toolbartask3;
                     // Runs 90000 ms (90 s) after the user leaves through the ad, and opens Task 7
                     // without the button, unless the button or closing this screen cancelled it.
                     public void onFinish() {
-                        Intent ink = new Intent(Task_6_Actitivity.this, Task_7_Actitivity.class);
-                        startActivity(ink);
+                        Intent intent = new Intent(Task_6_Actitivity.this, Task_7_Actitivity.class);
+                        startActivity(intent);
 
                     }
                 }.start();
@@ -158,8 +158,8 @@ private Toolbar toolbartask3;
                 if (redirect != null) {
                     redirect.cancel();
                 }
-                Intent intt1 = new Intent(Task_6_Actitivity.this,Task_7_Actitivity.class);
-                startActivity(intt1);
+                Intent intent = new Intent(Task_6_Actitivity.this,Task_7_Actitivity.class);
+                startActivity(intent);
 
             }
         });

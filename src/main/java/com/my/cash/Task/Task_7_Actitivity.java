@@ -98,7 +98,7 @@ private Toolbar toolbartask7;
 
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 btnnexttask7.setEnabled(true);
                 progressBar7.setVisibility(View.GONE);
                 textViewp7.setVisibility(View.GONE);
@@ -139,8 +139,8 @@ private Toolbar toolbartask7;
             public void onClick(View v) {
 
                 // No finish() call, so this screen stays on the back stack beneath task 8.
-                Intent intt1 = new Intent(Task_7_Actitivity.this,task_8_Activity.class);
-                startActivity(intt1);
+                Intent intent = new Intent(Task_7_Actitivity.this,task_8_Activity.class);
+                startActivity(intent);
 
             }
         });

@@ -98,7 +98,7 @@ private Toolbar toolbartask9;
 
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 btnnexttask9.setEnabled(true);
                 progressBar9.setVisibility(View.GONE);
                 textViewp9.setVisibility(View.GONE);
@@ -138,8 +138,8 @@ private Toolbar toolbartask9;
             public void onClick(View v) {
 
                 // No finish() call, so Back from Task 10 returns here.
-                Intent intt1 = new Intent(Task_9_Actitivity.this,Task_10_Actitivity.class);
-                startActivity(intt1);
+                Intent intent = new Intent(Task_9_Actitivity.this,Task_10_Actitivity.class);
+                startActivity(intent);
 
             }
         });

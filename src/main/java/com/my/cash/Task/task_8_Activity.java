@@ -97,7 +97,7 @@ private Toolbar toolbartask8;
 
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 btnnexttask8.setEnabled(true);
                 progressBar8.setVisibility(View.GONE);
                 textViewp8.setVisibility(View.GONE);
@@ -137,8 +137,8 @@ private Toolbar toolbartask8;
             public void onClick(View v) {
 
                 // No finish() call, so this screen stays beneath Task 9 on the back stack.
-                Intent intt = new Intent(task_8_Activity.this, Task_9_Actitivity.class);
-                startActivity(intt);
+                Intent intent = new Intent(task_8_Activity.this, Task_9_Actitivity.class);
+                startActivity(intent);
 
             }
         });
