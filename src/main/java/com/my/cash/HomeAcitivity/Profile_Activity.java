@@ -59,7 +59,7 @@ public class Profile_Activity extends AppCompatActivity implements RewardedVideo
         walletdatacheck();
         totaljoiningcheck();
         checkingreffercode();
-        walletidetify();
+        walletidentify();
 
         Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -89,7 +89,7 @@ public class Profile_Activity extends AppCompatActivity implements RewardedVideo
         });
     }
 
-    private void walletidetify() {
+    private void walletidentify() {
         final DatabaseReference databaseReference= FirebaseDatabase.getInstance().getReference();
         String uid= FirebaseAuth.getInstance().getCurrentUser().getUid();
         databaseReference.child("Application New Users").child("User id").child(uid).child("RefferUser").addValueEventListener(new ValueEventListener() {
@@ -253,7 +253,7 @@ public class Profile_Activity extends AppCompatActivity implements RewardedVideo
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -23,7 +23,7 @@ public class RefferCode extends AppCompatActivity {
     private Button button;
     private DatabaseReference mUserDatabase;
     ProgressBar progressBar;
-    private DatabaseReference totaljoing;
+    private DatabaseReference totaljoining;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,8 +54,8 @@ public class RefferCode extends AppCompatActivity {
                             mUserDatabase=FirebaseDatabase.getInstance().getReference().child("Application New Users").child("User id").child(namereffer).child("RefferUser").child(androidid);
                             mUserDatabase.push().setValue(androidid);
                             sendingdata.push().setValue(androidid);
-                            totaljoing=FirebaseDatabase.getInstance().getReference().child("Application New Users").child("User id").child(namereffer).child("Total Joining").child(androidid);
-                            totaljoing.push().setValue(androidid);
+                            totaljoining=FirebaseDatabase.getInstance().getReference().child("Application New Users").child("User id").child(namereffer).child("Total Joining").child(androidid);
+                            totaljoining.push().setValue(androidid);
                             Toast.makeText(RefferCode.this, "Thanks your friend receive 1 rs", Toast.LENGTH_SHORT).show();
                             Intent intent=new Intent(RefferCode.this,HomeActivity.class);
                              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

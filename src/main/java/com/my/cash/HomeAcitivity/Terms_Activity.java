@@ -34,8 +34,8 @@ public class Terms_Activity extends AppCompatActivity {
         mUserListener = mUserDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String termnds=dataSnapshot.child("Terms").getValue().toString();
-                textView.setText(termnds);
+                String terms=dataSnapshot.child("Terms").getValue().toString();
+                textView.setText(terms);
                 mInterstitialAd.show();
             }
 

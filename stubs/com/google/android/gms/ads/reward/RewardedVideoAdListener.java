@@ -14,5 +14,5 @@ public interface RewardedVideoAdListener {
 
     void onRewardedVideoAdLeftApplication();
 
-    void onRewardedVideoAdFailedToLoad(int i);
+    void onRewardedVideoAdFailedToLoad(int errorCode);
 }
