@@ -61,8 +61,6 @@ public class Profile_Activity extends AppCompatActivity implements RewardedVideo
         checkingreffercode();
         walletidentify();
 
-        Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-
         FirebaseUser current_user= FirebaseAuth.getInstance().getCurrentUser();
         String current_uid=current_user.getUid();
         mUserDatabase = FirebaseDatabase.getInstance().getReference().child("Application New Users").child("User id").child(current_uid).child("Users Data");
@@ -95,7 +93,6 @@ public class Profile_Activity extends AppCompatActivity implements RewardedVideo
         databaseReference.child("Application New Users").child("User id").child(uid).child("RefferUser").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Object value=dataSnapshot.getValue();
                 Log.e(dataSnapshot.getKey(), "" +dataSnapshot.getChildrenCount());
                 wallet.setText("\u20B9"+dataSnapshot.getChildrenCount());
                 long x = dataSnapshot.getChildrenCount() ;
@@ -140,7 +137,6 @@ public class Profile_Activity extends AppCompatActivity implements RewardedVideo
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                Object value=dataSnapshot.getValue();
                 Log.e(dataSnapshot.getKey(), "" +dataSnapshot.getChildrenCount());
                 totaljoining.setText(""+dataSnapshot.getChildrenCount());
 
@@ -159,7 +155,6 @@ public class Profile_Activity extends AppCompatActivity implements RewardedVideo
         databaseReference.child("Application New Users").child("User id").child(uid).child("RefferUser").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Object value=dataSnapshot.getValue();
                 Log.e(dataSnapshot.getKey(), "" +dataSnapshot.getChildrenCount());
                 wallet.setText("\u20B9"+dataSnapshot.getChildrenCount());
             }

@@ -25,10 +25,6 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.my.cash.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 public class Task1_Activity extends AppCompatActivity {
 
     private Button btnnexttask1;
@@ -79,7 +75,6 @@ public class Task1_Activity extends AppCompatActivity {
                 Task1_Activity.this.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         DatabaseReference myRef = FirebaseDatabase.getInstance().getReference();
-        String  currentDate= new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
 
         DatabaseReference databaseReference = myRef.child("Application User Task check");
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
